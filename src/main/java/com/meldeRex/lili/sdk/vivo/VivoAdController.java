@@ -1,5 +1,7 @@
 package com.meldeRex.lili.sdk.vivo;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -159,6 +161,8 @@ public class VivoAdController {
   }
 
   public void openMoreGame() {
+    String url = AdConfig.getInstance().getString("more_game_url", "YOUR_MORE_GAME_URL");
+    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
   /**
    * 隐藏横幅.
