@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
         this.registerJsCallbacks();
 
         // Initialize player with egret-game url.
-        boolean isInit = player.g("http://tool.egret-labs.org/Weiduan/game/index.html");
+        boolean isInit = player.g("https://tool.egret-labs.org/Weiduan/game/index.html");
         if (!isInit) {
             Toast.makeText(this, "Initialize native failed.",
                     Toast.LENGTH_LONG).show();

@@ -100,6 +100,8 @@ public class AppTest {
     assertEquals("{\"key\":\"closeNativeAd\"}", activity.player.sent.get(0));
     key("loadNativeAd");
     assertEquals(1, banner().getChildCount());
+    activity = controller.recreate().get();
+    assertEquals(1, banner().getChildCount());
   }
 
   @Test
@@ -126,7 +128,7 @@ public class AppTest {
   @Test
   public void lifecycleReachesPlayerAndReportsAreLogged() {
     controller.pause();
-    assertTrue(lastLog("EgretPlayer").startsWith("paused"));
+    assertTrue(lastLog("EgretPlayer").startsWith("paused https://"));
     controller.resume();
     assertTrue(lastLog("EgretPlayer").startsWith("resumed"));
     activity.player.call("@onError", "boom");

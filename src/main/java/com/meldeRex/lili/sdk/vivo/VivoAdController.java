@@ -186,6 +186,11 @@ public class VivoAdController {
     builder.setRefreshIntervalSeconds(30);
     builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的btn_Name"));
     bannerAdParams = builder.build();
+    if (null != bannerAd) { // 重建界面时释放旧界面的banner
+      bannerAd.destroy();
+      bannerAd = null;
+      bannerView = null;
+    }
     loadBannerAd();
   }
 
