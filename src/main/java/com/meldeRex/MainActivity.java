@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
             Log.d("MainActivity","--------getFromJs---------" + obj.getString("key"));
             if (obj.getInt("type") == 1) { // 播放广告
                 if (obj.getString("key").equals("showVideoAd")) {
-                    VivoAdController.getInstance().showVideoAd();
+                    adController.showVideoAd();
                 } else if (obj.getString("key").equals("loadNativeAd")) { // 加载原生广告
                     adController.loadNativeAd();
                 } else if (obj.getString("key").equals("setNativeAdShow")) { // 显示原生广告
@@ -48,15 +48,13 @@ public class MainActivity extends Activity {
     }
 
     private void registerJsCallbacks() {
-        final MainActivity mainActivity = this;
-
         player.j("sendToNative", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
                 try {
                     JSONObject obj = new JSONObject(message);
                     Log.d("MainActivity", "Get message--from js: " + obj);
-                    mainActivity.handleJsMessage(obj);
+                    handleJsMessage(obj);
                 } catch (Exception e) {
 
                 }
@@ -130,7 +128,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         // Add player view.
-        ViewGroup gameLayout = (ViewGroup) this.findViewById(R.id.game_view);
+        ViewGroup gameLayout = this.findViewById(R.id.game_view);
         gameLayout.addView(player.f());
         adController.init(this);
 
