@@ -143,9 +143,9 @@ public class VivoAdController {
     });
   }
 
-  public void init(MainActivity _activity) {
+  public void init(MainActivity activity) {
     Log.d("vSdkController---","-----init-----MainActivity-------");
-    this.activity = _activity;
+    this.activity = activity;
     VivoUnionSDK.login(activity);
 
     VivoUnionSDK.getRealNameInfo(activity, null);
@@ -263,7 +263,7 @@ public class VivoAdController {
       // 请求失败回调
 
       Map<String,Object> map = new HashMap<>();
-      map.put("key","showVideoAd");;
+      map.put("key","showVideoAd");
       map.put("fail","请求视频广告失败. code:" + vivoAdError.toString());
       activity.sendToJs(map);
     }
